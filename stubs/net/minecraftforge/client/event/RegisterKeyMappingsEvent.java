@@ -1,0 +1,11 @@
+// Stand-in for Forge's RegisterKeyMappingsEvent: posted once at start to collect the mods' keys.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraftforge.eventbus.api.bus.EventBus;
+
+public class RegisterKeyMappingsEvent {
+    public static final EventBus<RegisterKeyMappingsEvent> BUS = new EventBus<>();
+
+    public void register(KeyMapping mapping) { KeyMapping.ALL.add(mapping); }
+}
