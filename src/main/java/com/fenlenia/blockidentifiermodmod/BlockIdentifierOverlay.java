@@ -148,8 +148,8 @@ public class BlockIdentifierOverlay {
         int maxY = Math.max(0, mc.getWindow().getGuiScaledHeight() - boxH);
 
         // Sync labelX/Y from saved ratios
-        labelX = (int) (ConfigHandler.posX * mc.getWindow().getGuiScaledWidth());
-        labelY = (int) (ConfigHandler.posY * mc.getWindow().getGuiScaledHeight());
+        labelX = (int) Math.round(ConfigHandler.posX * mc.getWindow().getGuiScaledWidth());
+        labelY = (int) Math.round(ConfigHandler.posY * mc.getWindow().getGuiScaledHeight());
         labelX = Math.clamp(labelX, 0, maxX);
         labelY = Math.clamp(labelY, 0, maxY);
 
