@@ -24,9 +24,13 @@ public class ModConfigScreen extends Screen {
 
     @Override
     protected void init() {
-        // Load current config state into working copies
-        this.displayEnabled = ConfigHandler.displayEnabled;
-        this.targetRange    = ConfigHandler.targetRange;
+        // Load current config state into working copies; a resize runs init again and keeps the edits
+        if (this.cbEnabled == null) {
+            this.displayEnabled = ConfigHandler.displayEnabled;
+            this.targetRange    = ConfigHandler.targetRange;
+        } else {
+            this.displayEnabled = this.cbEnabled.selected();
+        }
 
         int centerX = this.width / 2 - 75;
         int centerY = this.height / 2 - 30;

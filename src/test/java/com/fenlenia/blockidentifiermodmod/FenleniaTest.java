@@ -182,7 +182,9 @@ class FenleniaTest {
     void configScreenStepsTheRangeAndDoneSavesIt() throws IOException {
         config("targetRange=95\n");
         assertTrue(play("config", "click Range >>10", "frame").contains("Range: 100 blocks"));
-        play("click Range >1", "click < Range", "click Show Block Identifier Overlay", "click Done");
+        play("click Range >1", "click < Range", "click Show Block Identifier Overlay");
+        mc.screen.init(mc, 640, 360); // the game lays the screen out again when the window is resized
+        play("click Done");
         assertNull(mc.screen);
         assertEquals("99", saved().getProperty("targetRange"));
         assertEquals("false", saved().getProperty("displayEnabled"));
